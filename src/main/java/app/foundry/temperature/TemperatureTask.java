@@ -1,0 +1,189 @@
+package app.foundry.temperature;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.giantsfoundry.SquireGiantsFoundry;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import net.runelite.api.TileObject;
+import net.runelite.api.coords.WorldArea;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.entities.TileObjects;
+import net.unethicalite.api.movement.Movement;
+
+@TaskDesc(name = "Controlling Temperature", priority = 2147483297, blocking = true)
+public class TemperatureTask extends Task {
+    //<editor-fold desc="String and Constant initializations" defaultstate="collapsed">
+    private static String[] strings;
+    private static int[] intArray;
+    private static final int primaryObjectId;
+    private static final int secondaryObjectId;
+    private static final int MAX_DISTANCE;
+    private static final int TIMEOUT_TICKS;
+    private static final int STALL_TICKS;
+
+    static {
+        initConstants();
+        initStrings();
+        primaryObjectId = intArray[6];
+        secondaryObjectId = intArray[4];
+        MAX_DISTANCE = intArray[7];
+        TIMEOUT_TICKS = intArray[10];
+        STALL_TICKS = intArray[11];
+    }
+    //</editor-fold>
+
+    private final SquireGiantsFoundry foundry;
+    private final TaskContext state;
+    // Whether the last interaction used the option for a large temperature difference
+    private boolean toggled;
+
+    private TileObject currentTile;
+
+    public static final int waitTicks = intArray[5];
+
+    @Inject
+    public TemperatureTask(SquireGiantsFoundry plugin, TaskContext context) {
+        foundry = plugin;
+        state = context;
+    }
+
+    @Override
+    public boolean run() {
+        if (foundry.isEnabled()) return false;
+        if (!state.isActive()) return false;
+        if (state.getTemperature() == -1) return false;
+
+        if (currentTile != null && (Players.getLocal().isIdle() || Players.getLocal().isMoving())) {
+            currentTile = null;
+        }
+
+        if (currentTile == null && state.isTemperatureInRange())
+            return false;
+
+        int temp = state.getTemperature();
+        int target = state.getTargetTemperature();
+
+        if (currentTile != null && Math.abs(temp - target) <= intArray[2] && state.isTemperatureInRange()) {
+            currentTile = null;
+            this.toggled = false;
+            Movement.setDestination(Players.getLocal().getWorldLocation());
+            return true;
+        }
+
+        if (currentTile != null && isDestinationInReach(currentTile))
+            return true;
+
+        if (target < temp) {
+            return interactPrimary(target, temp);
+        } else {
+            return interactSecondary(target, temp);
+        }
+    }
+
+    private boolean interactPrimary(int target, int temp) {
+        int diff = temp - target;
+
+        TileObject primaryTile = TileObjects.getNearest(primaryObjectId);
+        if (primaryTile == null) return false;
+
+        final boolean desiredToggle = diff > MAX_DISTANCE;
+        final boolean toggle = diff > MAX_DISTANCE;
+
+        if (this.toggled == toggle && currentTile == primaryTile) return true;
+
+        this.toggled = toggle;
+        primaryTile.interact(desiredToggle ? strings[2] : strings[3]);
+        currentTile = primaryTile;
+        return true;
+    }
+
+    private boolean interactSecondary(int target, int temp) {
+        int diff = target - temp;
+
+        TileObject secondaryTile = TileObjects.getNearest(secondaryObjectId);
+        if (secondaryTile == null) return false;
+
+        final boolean desiredToggle = diff > waitTicks;
+        final boolean toggle = diff > waitTicks;
+
+        if (this.toggled == toggle && currentTile == secondaryTile) return true;
+
+        secondaryTile.interact(desiredToggle ? strings[0] : strings[1]);
+        currentTile = secondaryTile;
+        this.toggled = toggle;
+        return true;
+    }
+
+    protected boolean isDestinationInReach(TileObject object) {
+        WorldPoint destination = Movement.getDestination();
+        if (destination == null) return false;
+        if (!Players.getLocal().isMoving()) return false;
+
+        WorldArea area = object.getWorldLocation().toWorldArea();
+        return area.contains(destination) || area.isInMeleeDistance(destination);
+    }
+
+    private static void initStrings() {
+        strings = new String[intArray[12]];
+        strings[intArray[0]] = decryptDes("", "");
+        strings[intArray[3]] = decryptDes("", "");
+        strings[intArray[8]] = decryptDes("", "");
+        strings[intArray[9]] = decryptBlowfish("", "");
+    }
+
+    private static String decryptDes(String cipherText, String secret) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("");
+            byte[] digestedKey = messageDigest.digest(secret.getBytes(StandardCharsets.UTF_8));
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(digestedKey, intArray[13]), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(intArray[8], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(cipherText.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String decryptBlowfish(String cipherText, String secret) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("");
+            byte[] digestedKey = messageDigest.digest(secret.getBytes(StandardCharsets.UTF_8));
+            SecretKeySpec keySpec = new SecretKeySpec(digestedKey, "Blowfish");
+            Cipher cipher = Cipher.getInstance("Blowfish");
+            cipher.init(intArray[8], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(cipherText.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static void initConstants() {
+        intArray = new int[14];
+        intArray[0] = ("" + "").length();
+        intArray[1] = -1;
+        intArray[2] = 0x26 ^ 0x23;
+        intArray[3] = " ".length();
+        intArray[4] = -(~0x2800 & 0x7888) & (~0x120 & 0xFFFF);
+        intArray[5] = 0xC1 ^ 0xD5;
+        intArray[6] = -(~0x0E40 & 0x1F49) & (~0x0020 & 0xBF7F);
+        intArray[7] = 0x69 ^ 0x70;
+        intArray[8] = "  ".length();
+        intArray[9] = "   ".length();
+        intArray[10] = -(~0x0532 & 0x55F3) & (~0x2000 & 0x73FB);
+        intArray[11] = -(~0x0300 & 0x7FAE) & (~0x0000 & 0x7FED);
+        intArray[12] = 0x5B ^ (0x46 ^ 0x19);
+        intArray[13] = (13 + 5 + 28 + 81) ^ (0x55 ^ 0x22);
+    }
+}
