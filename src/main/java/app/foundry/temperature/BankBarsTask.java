@@ -15,12 +15,12 @@ public class BankBarsTask extends FoundryStepTask
 	@Override
 	public boolean performAction()
 	{
-		if (isZero(context.shouldBank() ? 1 : 0))
+		if (isZero(context.needsBars() ? 1 : 0))
 		{
 			return intConstants[0] != 0;
 		}
 
-		if (isZero(context.isReadyToBank() ? 1 : 0))
+		if (isZero(context.isMouldSet() ? 1 : 0))
 		{
 			return intConstants[0] != 0;
 		}
@@ -30,7 +30,7 @@ public class BankBarsTask extends FoundryStepTask
 			return intConstants[0] != 0;
 		}
 
-		if (isNonZero(foundry.getBarSetup().matchesInventory() ? 1 : 0))
+		if (isNonZero(foundry.getInventorySetup().matchesInventory() ? 1 : 0))
 		{
 			Bank.close();
 			return intConstants[1] != 0;
@@ -38,7 +38,7 @@ public class BankBarsTask extends FoundryStepTask
 
 		if (isNonZero(Bank.isOpen() ? 1 : 0))
 		{
-			foundry.getBarSetup().withdraw();
+			foundry.getInventorySetup().withdraw();
 			sleep(intConstants[2]);
 			return intConstants[1] != 0;
 		}

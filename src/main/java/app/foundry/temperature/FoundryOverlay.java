@@ -29,11 +29,11 @@ public class FoundryOverlay extends Overlay
         if (isNonZero(this.foundry.isPaintDisabled() ? 1 : 0)) {
             return null;
         }
-        final TileObject targetObject = this.context.getTargetObject();
+        final TileObject targetObject = this.context.findTarget();
         if (isNull(targetObject)) {
             return null;
         }
-        final Color baseColor = isNonZero(this.context.isComplete() ? 1 : 0) ? ColorScheme.PROGRESS_COMPLETE_COLOR : ColorScheme.PROGRESS_ERROR_COLOR;
+        final Color baseColor = isNonZero(this.context.isTemperatureInRange() ? 1 : 0) ? ColorScheme.PROGRESS_COMPLETE_COLOR : ColorScheme.PROGRESS_ERROR_COLOR;
         final Shape clickbox = targetObject.getClickbox();
         if (isNotNull(clickbox)) {
             graphics.setColor(baseColor);

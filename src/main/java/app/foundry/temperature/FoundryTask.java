@@ -38,7 +38,7 @@ public abstract class FoundryTask extends Task
         if (isZero(this.context.isInterrupted() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        if (isZero(this.context.isComplete() ? 1 : 0)) {
+        if (isZero(this.context.isTemperatureInRange() ? 1 : 0)) {
             return constants[0] != 0;
         }
         if (isNonZero(this.context.isReady(this.client) ? 1 : 0)) {

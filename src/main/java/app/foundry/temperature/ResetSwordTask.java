@@ -166,7 +166,7 @@ public class ResetSwordTask extends Task
         }
         Log.info(ResetSwordTask.decodedStrings[ResetSwordTask.intConstants[1]]);
         NPC npc;
-        if (ResetSwordTask.isNull(npc = this.context.getResetNpc()))
+        if (ResetSwordTask.isNull(npc = this.context.findForeman()))
         {
             return ResetSwordTask.intConstants[0] != 0;
         }

@@ -63,7 +63,7 @@ public class TemperatureTask extends Task {
         if (!state.isActive()) return false;
         if (state.getTemperature() == -1) return false;
 
-        if (currentTile != null && (Players.getLocal().isIdle() || Players.getLocal().isMoving())) {
+        if (currentTile != null && Players.getLocal().isIdle()) {
             currentTile = null;
         }
 

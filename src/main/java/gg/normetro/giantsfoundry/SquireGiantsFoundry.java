@@ -79,7 +79,6 @@ public class SquireGiantsFoundry extends SquirePlugin
                 SwordHandInTask.class,
                 HammerSwordTask.class,
                 PolishSwordTask.class,
-                FoundryStepTask.class,
                 GetCommissionTask.class,
                 MakeMouldTask.class,
                 FillCrucibleTask.class,
@@ -120,8 +119,8 @@ public class SquireGiantsFoundry extends SquirePlugin
             setInventorySetup(new InventorySetup());
         }
 
-        getInventorySetup().add(config.primaryBar().v(), config.primaryBarAmount());
-        getInventorySetup().add(config.secondaryBar().v(), config.secondaryBarAmount());
+        getInventorySetup().add(config.primaryBar().getItemId(), config.primaryBarAmount());
+        getInventorySetup().add(config.secondaryBar().getItemId(), config.secondaryBarAmount());
     }
 
     @Override

@@ -25,7 +25,7 @@ import net.runelite.client.ui.overlay.components.TitleComponent;
 import net.unethicalite.api.commons.Time;
 
 import app.foundry.temperature.TaskContext;
-import app.foundry.temperature.GiantsLocation;
+import app.foundry.temperature.FoundryTool;
 
 public class GiantsOverlay extends OverlayPanel {
     private final SquireGiantsFoundry foundry;
@@ -50,8 +50,8 @@ public class GiantsOverlay extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(decryptDesString("", ""))
-                .right(String.valueOf(state.k() == null ? xorDecode("", "")
-                        : state.k()))
+                .right(String.valueOf(state.getCurrentTool() == null ? xorDecode("", "")
+                        : state.getCurrentTool()))
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
@@ -59,25 +59,25 @@ public class GiantsOverlay extends OverlayPanel {
                 .right(String.valueOf(foundry.getManager().getCurrentTask()))
                 .build());
 
-        if (state.l() != -1) {
+        if (state.getTemperature() != -1) {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(decryptString("", ""))
-                    .right(String.valueOf(state.l()))
+                    .right(String.valueOf(state.getTemperature()))
                     .build());
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(decryptString("", ""))
-                    .right(state.n() ? xorDecode("", "") : decryptDesString("", ""))
+                    .right(state.isTemperatureInRange() ? xorDecode("", "") : decryptDesString("", ""))
                     .build());
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(decryptDesString("", ""))
-                    .right(String.valueOf(state.m()))
+                    .right(String.valueOf(state.getTargetTemperature()))
                     .build());
 
-            Map<GiantsLocation, Point> points = state.o();
+            Map<FoundryTool, Point> points = state.getHeatRanges();
 
-            for (GiantsLocation location : GiantsLocation.values()) {
+            for (FoundryTool location : FoundryTool.values()) {
                 panelComponent.getChildren()
                         .add(LineComponent.builder()
                                 .left(String.format(decryptDesString("", ""), location))

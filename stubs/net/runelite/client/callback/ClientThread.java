@@ -1,0 +1,6 @@
+// Stand-in for the host client's client thread.
+package net.runelite.client.callback;
+
+public class ClientThread
+{
+}
