@@ -49,7 +49,8 @@ public class TaskContext
     }
 
     /**
-     * The preform is in the player's hands.
+     * The preform is in the player's hands. The tool tasks and the hand-in act only while it is;
+     * the steps done without it (mould, crucible, bank) only while it is not.
      */
     public boolean isInterrupted()
     {

@@ -102,6 +102,10 @@ public class SquireGiantsFoundry extends SquirePlugin
         this.inventorySetup = inventorySetup;
     }
 
+    /**
+     * Resetting the sword is under way: set by ResetSwordTask from the chat and cleared once the
+     * preform is gone. Temperature control stands aside meanwhile.
+     */
     public boolean isEnabled()
     {
         return enabled;
