@@ -50,7 +50,8 @@ public class TaskContext
 
     /**
      * The preform is in the player's hands. The tool tasks and the hand-in act only while it is;
-     * the steps done without it (mould, crucible, bank) only while it is not.
+     * the steps done without it (commission, mould, crucible, bank, picking up the sword) only
+     * while it is not.
      */
     public boolean isInterrupted()
     {
