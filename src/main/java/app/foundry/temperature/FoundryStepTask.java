@@ -32,7 +32,7 @@ public abstract class FoundryStepTask extends Task
     }
 
     public boolean run() {
-        if (isNonZero(this.context.isInterrupted() ? 1 : 0)) {
+        if (isNonZero(this.context.hasPreform() ? 1 : 0)) {
             return FoundryStepTask.constants[0] != 0;
         }
         if (isNonZero(Players.getLocal().isMoving() ? 1 : 0)) {

@@ -35,7 +35,7 @@ public abstract class FoundryTask extends Task
         if (equalInts(context.getSlot(), FoundryTask.constants[1])) {
             return constants[0] != 0;
         }
-        if (isZero(this.context.isInterrupted() ? 1 : 0)) {
+        if (isZero(this.context.hasPreform() ? 1 : 0)) {
             return constants[0] != 0;
         }
         if (isZero(this.context.isTemperatureInRange() ? 1 : 0)) {

@@ -96,7 +96,7 @@ public class ResetSwordTask extends Task
         if (ResetSwordTask.isNonZero(event.getMessage().contains(ResetSwordTask.decodedStrings[ResetSwordTask.intConstants[4]]) ? 1 : 0))
         {
             Log.info(ResetSwordTask.decodedStrings[ResetSwordTask.intConstants[5]]);
-            this.foundry.setEnabled(ResetSwordTask.intConstants[1] != 0);
+            this.foundry.setResetting(ResetSwordTask.intConstants[1] != 0);
         }
     }
 
@@ -143,7 +143,7 @@ public class ResetSwordTask extends Task
 
     public boolean run()
     {
-        if (ResetSwordTask.isZero(this.foundry.isEnabled() ? 1 : 0))
+        if (ResetSwordTask.isZero(this.foundry.isResetting() ? 1 : 0))
         {
             return ResetSwordTask.intConstants[0] != 0;
         }
@@ -152,7 +152,7 @@ public class ResetSwordTask extends Task
         if (ResetSwordTask.isZero(Equipment.contains(itemIds) ? 1 : 0))
         {
             Log.info(ResetSwordTask.decodedStrings[ResetSwordTask.intConstants[0]]);
-            this.foundry.setEnabled(ResetSwordTask.intConstants[0] != 0);
+            this.foundry.setResetting(ResetSwordTask.intConstants[0] != 0);
             return ResetSwordTask.intConstants[1] != 0;
         }
         if (ResetSwordTask.isZero(Movement.shouldWalk() ? 1 : 0))

@@ -28,7 +28,7 @@ public class SwordHandInTask extends Task
     }
 
     public boolean run() {
-        if (isZero(context.isInterrupted() ? 1 : 0)) {
+        if (isZero(context.hasPreform() ? 1 : 0)) {
             return SwordHandInTask.constants[0] != 0;
         }
         if (isNotNull(context.getCurrentTool())) {

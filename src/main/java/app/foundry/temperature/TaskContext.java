@@ -53,7 +53,7 @@ public class TaskContext
      * the steps done without it (commission, mould, crucible, bank, picking up the sword) only
      * while it is not.
      */
-    public boolean isInterrupted()
+    public boolean hasPreform()
     {
         return Equipment.contains(PREFORM_ITEM_ID);
     }
@@ -65,7 +65,7 @@ public class TaskContext
     public int getSlot()
     {
         Widget stages = Widgets.get(FOUNDRY_GROUP, STAGES_CHILD);
-        if (!isInterrupted() || stages == null || stages.getChildren() == null)
+        if (!hasPreform() || stages == null || stages.getChildren() == null)
         {
             return -1;
         }
@@ -94,12 +94,12 @@ public class TaskContext
 
     public boolean isActive()
     {
-        return isInterrupted() && getCurrentTool() != null;
+        return hasPreform() && getCurrentTool() != null;
     }
 
     public int getTemperature()
     {
-        return isInterrupted() ? Vars.getBit(HEAT_VARBIT) : -1;
+        return hasPreform() ? Vars.getBit(HEAT_VARBIT) : -1;
     }
 
     /**

@@ -59,7 +59,7 @@ public class TemperatureTask extends Task {
 
     @Override
     public boolean run() {
-        if (foundry.isEnabled()) return false;
+        if (foundry.isResetting()) return false;
         if (!state.isActive()) return false;
         if (state.getTemperature() == -1) return false;
 

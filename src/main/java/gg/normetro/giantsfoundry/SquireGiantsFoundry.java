@@ -68,7 +68,7 @@ public class SquireGiantsFoundry extends SquirePlugin
         refreshSetup();
     }
 
-    private boolean enabled = false;
+    private boolean resetting = false;
 
 
     @Override
@@ -106,14 +106,14 @@ public class SquireGiantsFoundry extends SquirePlugin
      * Resetting the sword is under way: set by ResetSwordTask from the chat and cleared once the
      * preform is gone. Temperature control stands aside meanwhile.
      */
-    public boolean isEnabled()
+    public boolean isResetting()
     {
-        return enabled;
+        return resetting;
     }
 
-    public void setEnabled(boolean enabled)
+    public void setResetting(boolean resetting)
     {
-        this.enabled = enabled;
+        this.resetting = resetting;
     }
 
     private void refreshSetup()

@@ -76,9 +76,9 @@ public class StepTasksTest
     {
         ExampleHost host = Worlds.start(Worlds.PREFORM, "chat GAMEMESSAGE a game message");
         host.post();
-        assertFalse(host.getPlugin().isEnabled());
+        assertFalse(host.getPlugin().isResetting());
 
-        host.getPlugin().setEnabled(true);
+        host.getPlugin().setResetting(true);
         String asked = Worlds.tick(host);
         assertTrue(asked, asked.startsWith("[Resetting Sword] [npc 11472 at 3362,11484,0: "));
         assertEquals("[Resetting Sword] [dialog: continue]", Worlds.tick(host.read("dialog continue")));
@@ -87,6 +87,6 @@ public class StepTasksTest
 
         host.getClient().equipment.clear();
         assertEquals("[Resetting Sword] []", Worlds.tick(host));
-        assertFalse(host.getPlugin().isEnabled());
+        assertFalse(host.getPlugin().isResetting());
     }
 }
