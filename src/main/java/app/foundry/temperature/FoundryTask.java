@@ -14,7 +14,7 @@ public abstract class FoundryTask extends Task
 
     protected abstract boolean interactTarget();
 
-    protected abstract boolean isIdle();
+    protected abstract boolean keepWorking();
 
     protected final TaskContext context;
     private static int[] constants;
@@ -47,7 +47,7 @@ public abstract class FoundryTask extends Task
         if (isNonZero(Players.getLocal().isMoving() ? 1 : 0)) {
             return constants[0] != 0;
         }
-        return this.isIdle();
+        return this.keepWorking();
     }
 
     private static boolean isNotSame(final Object o, final Object o2) {

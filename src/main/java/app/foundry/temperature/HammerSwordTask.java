@@ -17,7 +17,7 @@ import net.unethicalite.api.entities.Players;
 @TaskDesc(name="Hammering sword", priority=100, blocking=true)
 public class HammerSwordTask extends FoundryTask
 {
-    private static final int idleAnimation;
+    private static final int workAnimation;
     private static int[] constants2;
     private static String[] strings;
 
@@ -27,8 +27,8 @@ public class HammerSwordTask extends FoundryTask
     }
 
     @Override
-    protected boolean isIdle() {
-        if (equalInts2(Players.getLocal().getAnimation(), HammerSwordTask.idleAnimation)) {
+    protected boolean keepWorking() {
+        if (equalInts2(Players.getLocal().getAnimation(), HammerSwordTask.workAnimation)) {
             return HammerSwordTask.constants2[1] != 0;
         }
         return this.interactTarget();
@@ -105,6 +105,6 @@ public class HammerSwordTask extends FoundryTask
     static {
         initConstants2();
         initStrings();
-        idleAnimation = HammerSwordTask.constants2[0];
+        workAnimation = HammerSwordTask.constants2[0];
     }
 }

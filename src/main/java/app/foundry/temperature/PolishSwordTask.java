@@ -18,7 +18,7 @@ import net.unethicalite.api.entities.Players;
 @TaskDesc(name = "Polishing sword", priority = 43, blocking = true)
 public class PolishSwordTask extends FoundryTask
 {
-    private static final int idleAnimation;
+    private static final int workAnimation;
     private static String[] decodedStrings;
     private static int[] intConstants;
 
@@ -26,7 +26,7 @@ public class PolishSwordTask extends FoundryTask
     {
         PolishSwordTask.initInts();
         PolishSwordTask.initStrings();
-        idleAnimation = PolishSwordTask.intConstants[0];
+        workAnimation = PolishSwordTask.intConstants[0];
     }
 
     @Inject
@@ -111,7 +111,7 @@ public class PolishSwordTask extends FoundryTask
     }
 
     @Override
-    protected boolean isIdle()
+    protected boolean keepWorking()
     {
         if (PolishSwordTask.intEquals(Players.getLocal().getAnimation(), PolishSwordTask.intConstants[0]))
         {
