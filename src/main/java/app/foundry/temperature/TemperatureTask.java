@@ -25,18 +25,18 @@ public class TemperatureTask extends Task {
     //<editor-fold desc="String and Constant initializations" defaultstate="collapsed">
     private static String[] strings;
     private static int[] intArray;
-    private static final int primaryObjectId;
-    private static final int secondaryObjectId;
-    private static final int MAX_DISTANCE;
+    private static final int COOLING_OBJECT_ID;
+    private static final int HEATING_OBJECT_ID;
+    private static final int LARGE_COOLING_DIFFERENCE;
     private static final int TIMEOUT_TICKS;
     private static final int STALL_TICKS;
 
     static {
         initConstants();
         initStrings();
-        primaryObjectId = intArray[6];
-        secondaryObjectId = intArray[4];
-        MAX_DISTANCE = intArray[7];
+        COOLING_OBJECT_ID = intArray[6];
+        HEATING_OBJECT_ID = intArray[4];
+        LARGE_COOLING_DIFFERENCE = intArray[7];
         TIMEOUT_TICKS = intArray[10];
         STALL_TICKS = intArray[11];
     }
@@ -49,7 +49,7 @@ public class TemperatureTask extends Task {
 
     private TileObject currentTile;
 
-    public static final int waitTicks = intArray[5];
+    public static final int LARGE_HEATING_DIFFERENCE = intArray[5];
 
     @Inject
     public TemperatureTask(SquireGiantsFoundry plugin, TaskContext context) {
@@ -84,42 +84,42 @@ public class TemperatureTask extends Task {
             return true;
 
         if (target < temp) {
-            return interactPrimary(target, temp);
+            return cool(target, temp);
         } else {
-            return interactSecondary(target, temp);
+            return heat(target, temp);
         }
     }
 
-    private boolean interactPrimary(int target, int temp) {
+    private boolean cool(int target, int temp) {
         int diff = temp - target;
 
-        TileObject primaryTile = TileObjects.getNearest(primaryObjectId);
-        if (primaryTile == null) return false;
+        TileObject coolingTile = TileObjects.getNearest(COOLING_OBJECT_ID);
+        if (coolingTile == null) return false;
 
-        final boolean desiredToggle = diff > MAX_DISTANCE;
-        final boolean toggle = diff > MAX_DISTANCE;
+        final boolean desiredToggle = diff > LARGE_COOLING_DIFFERENCE;
+        final boolean toggle = diff > LARGE_COOLING_DIFFERENCE;
 
-        if (this.toggled == toggle && currentTile == primaryTile) return true;
+        if (this.toggled == toggle && currentTile == coolingTile) return true;
 
         this.toggled = toggle;
-        primaryTile.interact(desiredToggle ? strings[2] : strings[3]);
-        currentTile = primaryTile;
+        coolingTile.interact(desiredToggle ? strings[2] : strings[3]);
+        currentTile = coolingTile;
         return true;
     }
 
-    private boolean interactSecondary(int target, int temp) {
+    private boolean heat(int target, int temp) {
         int diff = target - temp;
 
-        TileObject secondaryTile = TileObjects.getNearest(secondaryObjectId);
-        if (secondaryTile == null) return false;
+        TileObject heatingTile = TileObjects.getNearest(HEATING_OBJECT_ID);
+        if (heatingTile == null) return false;
 
-        final boolean desiredToggle = diff > waitTicks;
-        final boolean toggle = diff > waitTicks;
+        final boolean desiredToggle = diff > LARGE_HEATING_DIFFERENCE;
+        final boolean toggle = diff > LARGE_HEATING_DIFFERENCE;
 
-        if (this.toggled == toggle && currentTile == secondaryTile) return true;
+        if (this.toggled == toggle && currentTile == heatingTile) return true;
 
-        secondaryTile.interact(desiredToggle ? strings[0] : strings[1]);
-        currentTile = secondaryTile;
+        heatingTile.interact(desiredToggle ? strings[0] : strings[1]);
+        currentTile = heatingTile;
         this.toggled = toggle;
         return true;
     }
