@@ -105,7 +105,7 @@ public class FillCrucibleTask extends FoundryStepTask
 		intConstants = new int[6];
 		intConstants[0] = (0x75 & ~0x6E) << (0xEE ^ 0xC5 ^ (165 + 176 - 65 + 15) ^ -" ".length() << -" ".length()) << -" ".length();
 		intConstants[1] = " ".length();
-		intConstants[2] = 0xAEE8;
+		intConstants[2] = CRUCIBLE_OBJECT_ID;
 		intConstants[3] = 4;
 		intConstants[4] = 8;
 		intConstants[5] = "  ".length();

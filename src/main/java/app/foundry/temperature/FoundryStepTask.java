@@ -10,7 +10,7 @@ import net.unethicalite.api.entities.Players;
 
 public abstract class FoundryStepTask extends Task
 {
-    protected static final int waitTicks;
+    protected static final int CRUCIBLE_OBJECT_ID;
 
     public abstract boolean performAction();
 
@@ -48,6 +48,6 @@ public abstract class FoundryStepTask extends Task
     
     static {
         initConstants();
-        waitTicks = FoundryStepTask.constants[1];
+        CRUCIBLE_OBJECT_ID = FoundryStepTask.constants[1];
     }
 }

@@ -99,7 +99,7 @@ public class MakeMouldTask extends FoundryStepTask {
 		constants[4] = 3;
 		constants[5] = 4;
 		constants[6] = 5;
-		constants[7] = 718;
+		constants[7] = FoundryWidgetReader.rootGroup;
 		constants[8] = 6;
 		constants[9] = 8;
 	}

@@ -32,11 +32,11 @@ public class PourCrucibleTask extends FoundryStepTask {
 		if (isNonZero(Players.getLocal().isAnimating() ? 1 : 0)) {
 			return constants[0] != 0;
 		}
-		if (isNonZero(Vars.getBit(PourCrucibleTask.varbitIndex)) && isZero(Players.getLocal().getWorldLocation().equals(PourCrucibleTask.pourLocation) ? 1 : 0)) {
+		if (isNonZero(Vars.getBit(PourCrucibleTask.crucibleFullVarbit)) && isZero(Players.getLocal().getWorldLocation().equals(PourCrucibleTask.pourLocation) ? 1 : 0)) {
 			Movement.setDestination(PourCrucibleTask.pourLocation);
 			return !("  ".length() == 0);
 		}
-		final TileObject cauldron = TileObjects.getNearest(object -> {
+		final TileObject crucible = TileObjects.getNearest(object -> {
 			if (isEqual(object.getId(), PourCrucibleTask.constants[3])) {
 				final String[] array = new String[PourCrucibleTask.constants[2]];
 				array[PourCrucibleTask.constants[0]] = PourCrucibleTask.messages[PourCrucibleTask.constants[2]];
@@ -52,10 +52,10 @@ public class PourCrucibleTask extends FoundryStepTask {
 			final int n2 = PourCrucibleTask.constants[0];
 			return (n2 & " ".length()) != 0x0;
 		});
-		if (isNull((Object) cauldron)) {
+		if (isNull((Object) crucible)) {
 			return constants[0] != 0;
 		}
-		cauldron.interact(PourCrucibleTask.messages[PourCrucibleTask.constants[0]]);
+		crucible.interact(PourCrucibleTask.messages[PourCrucibleTask.constants[0]]);
 		return !("  ".length() == 0);
 	}
 
@@ -74,7 +74,7 @@ public class PourCrucibleTask extends FoundryStepTask {
 	static {
 		initConstants();
 		initMessages();
-		varbitIndex = PourCrucibleTask.constants[1];
+		crucibleFullVarbit = PourCrucibleTask.constants[1];
 		pourLocation = new WorldPoint(PourCrucibleTask.constants[4], PourCrucibleTask.constants[5], PourCrucibleTask.constants[0]);
 	}
 
@@ -82,9 +82,9 @@ public class PourCrucibleTask extends FoundryStepTask {
 	private static void initConstants() {
 		constants = new int[7];
 		constants[0] = 0;
-		constants[1] = 13913;
+		constants[1] = TaskContext.CRUCIBLE_FULL_VARBIT;
 		constants[2] = 1;
-		constants[3] = 44776;
+		constants[3] = CRUCIBLE_OBJECT_ID;
 		constants[4] = 3369;
 		constants[5] = 11489;
 		constants[6] = 2;
@@ -123,7 +123,7 @@ public class PourCrucibleTask extends FoundryStepTask {
 	}
 
 	private static String[] messages;
-	private static final int varbitIndex;
+	private static final int crucibleFullVarbit;
 	private static final WorldPoint pourLocation;
 	private static int[] constants;
 }
