@@ -47,7 +47,7 @@ public class FoundryWidgetReader
     {
         int n;
         final Widget heatingPanel = Widgets.get(constants[0], constants[1]);
-        if ((isNotNull((Object)heatingPanel) && isNonZero(heatingPanel.isVisible() ? 1 : 0))) {
+        if ((isNotNull(heatingPanel) && isNonZero(heatingPanel.isVisible() ? 1 : 0))) {
             n = constants[2];
         } else {
             n = constants[3];
@@ -67,7 +67,7 @@ public class FoundryWidgetReader
         while (lessThan(i, children.length)) {
             final Widget child = children[i];
             final SwordPart swordPart = SwordPart.fromText(child.getText());
-            if (isNotNull((Object)swordPart) && notEquals(child.getTextColor(), constants[4])) {
+            if (isNotNull(swordPart) && notEquals(child.getTextColor(), constants[4])) {
                 map.put(swordPart, child);
                     "".length();
             }

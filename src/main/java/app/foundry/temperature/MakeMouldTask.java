@@ -39,7 +39,7 @@ public class MakeMouldTask extends FoundryStepTask {
 		final int[] ids = new int[constants[1]];
 		ids[constants[0]] = constants[2];
 		final TileObject mould = TileObjects.getNearest(ids);
-		if (isNull((Object) mould)) {
+		if (isNull(mould)) {
 			Log.info(messages[constants[0]]);
 			return constants[0] != 0;
 		}

@@ -4,8 +4,6 @@ import gg.normetro.client.plugins.fw.TaskDesc;
 import gg.normetro.giantsfoundry.SquireGiantsConfig;
 import gg.normetro.giantsfoundry.SquireGiantsFoundry;
 
-import java.util.stream.Stream;
-
 import javax.inject.Inject;
 
 import net.unethicalite.api.items.Bank;
@@ -27,8 +25,8 @@ public class OpenBankTask extends FoundryStepTask {
 		if (isZero(this.context.needsBars() ? 1 : 0)) {
 			return constants[0] != 0;
 		}
-		if (isNonZero(Inventory.contains((int[])Stream.of(Integer.valueOf(this.config.primaryBar().getItemId())).mapToInt(Integer::intValue).toArray()) ? 1 : 0)) {
-			if (isNonZero(Inventory.contains((int[])Stream.of(Integer.valueOf(this.config.secondaryBar().getItemId())).mapToInt(Integer::intValue).toArray()) ? 1 : 0)) {
+		if (isNonZero(Inventory.contains(this.config.primaryBar().getItemId()) ? 1 : 0)) {
+			if (isNonZero(Inventory.contains(this.config.secondaryBar().getItemId()) ? 1 : 0)) {
 				return constants[0] != 0;
 			}
 		}

@@ -27,7 +27,7 @@ public class PickUpSwordTask extends FoundryStepTask {
 	@Override
 	public boolean performAction() {
 		final TileObject sword = TileObjects.getNearest(object -> object.hasAction(new String[] { PickUpSwordTask.messages[PickUpSwordTask.constants[1]] }));
-		if (isNull((Object) sword)) {
+		if (isNull(sword)) {
 			return constants[0] != 0;
 		}
 		sword.interact(PickUpSwordTask.messages[PickUpSwordTask.constants[0]]);

@@ -41,18 +41,16 @@ public class PourCrucibleTask extends FoundryStepTask {
 				final String[] array = new String[PourCrucibleTask.constants[2]];
 				array[PourCrucibleTask.constants[0]] = PourCrucibleTask.messages[PourCrucibleTask.constants[2]];
 				if (isNonZero(object.hasAction(array) ? 1 : 0)) {
-					final int n = PourCrucibleTask.constants[2];
 					"".length();
 					if (-"   ".length() > 0) {
 						return ((0x1C ^ 0x53) & ~(0xCA ^ 0x91) & " ".length()) != 0x0;
 					}
-					return (n & " ".length()) != 0x0;
+					return (PourCrucibleTask.constants[2] & " ".length()) != 0x0;
 				}
 			}
-			final int n2 = PourCrucibleTask.constants[0];
-			return (n2 & " ".length()) != 0x0;
+			return (PourCrucibleTask.constants[0] & " ".length()) != 0x0;
 		});
-		if (isNull((Object) crucible)) {
+		if (isNull(crucible)) {
 			return constants[0] != 0;
 		}
 		crucible.interact(PourCrucibleTask.messages[PourCrucibleTask.constants[0]]);

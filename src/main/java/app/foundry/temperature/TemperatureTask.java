@@ -96,13 +96,12 @@ public class TemperatureTask extends Task {
         TileObject coolingTile = TileObjects.getNearest(COOLING_OBJECT_ID);
         if (coolingTile == null) return false;
 
-        final boolean desiredToggle = diff > LARGE_COOLING_DIFFERENCE;
         final boolean toggle = diff > LARGE_COOLING_DIFFERENCE;
 
         if (this.toggled == toggle && currentTile == coolingTile) return true;
 
         this.toggled = toggle;
-        coolingTile.interact(desiredToggle ? strings[2] : strings[3]);
+        coolingTile.interact(toggle ? strings[2] : strings[3]);
         currentTile = coolingTile;
         return true;
     }
@@ -113,12 +112,11 @@ public class TemperatureTask extends Task {
         TileObject heatingTile = TileObjects.getNearest(HEATING_OBJECT_ID);
         if (heatingTile == null) return false;
 
-        final boolean desiredToggle = diff > LARGE_HEATING_DIFFERENCE;
         final boolean toggle = diff > LARGE_HEATING_DIFFERENCE;
 
         if (this.toggled == toggle && currentTile == heatingTile) return true;
 
-        heatingTile.interact(desiredToggle ? strings[0] : strings[1]);
+        heatingTile.interact(toggle ? strings[0] : strings[1]);
         currentTile = heatingTile;
         this.toggled = toggle;
         return true;
