@@ -18,7 +18,7 @@ import net.unethicalite.api.entities.Players;
 public class HammerSwordTask extends FoundryTask
 {
     private static final int workAnimation;
-    private static int[] constants2;
+    private static int[] constants;
     private static String[] strings;
 
     @Inject
@@ -28,8 +28,8 @@ public class HammerSwordTask extends FoundryTask
 
     @Override
     protected boolean keepWorking() {
-        if (equalInts2(Players.getLocal().getAnimation(), HammerSwordTask.workAnimation)) {
-            return HammerSwordTask.constants2[1] != 0;
+        if (equalInts(Players.getLocal().getAnimation(), HammerSwordTask.workAnimation)) {
+            return HammerSwordTask.constants[1] != 0;
         }
         return this.interactTarget();
     }
@@ -38,11 +38,11 @@ public class HammerSwordTask extends FoundryTask
     protected boolean interactTarget() {
         final TileObject targetObject = this.context.findTarget();
         if (isNull(targetObject)) {
-            Log.info(HammerSwordTask.strings[HammerSwordTask.constants2[2]]);
-            return HammerSwordTask.constants2[2] != 0;
+            Log.info(HammerSwordTask.strings[HammerSwordTask.constants[2]]);
+            return HammerSwordTask.constants[2] != 0;
         }
-        targetObject.interact(HammerSwordTask.strings[HammerSwordTask.constants2[1]]);
-        return HammerSwordTask.constants2[1] != 0;
+        targetObject.interact(HammerSwordTask.strings[HammerSwordTask.constants[1]]);
+        return HammerSwordTask.constants[1] != 0;
     }
 
     // Base64-decodes the input and XORs each char with the repeating key.
@@ -51,7 +51,7 @@ public class HammerSwordTask extends FoundryTask
         StringBuilder result = new StringBuilder();
         char[] keyChars = keyString.toCharArray();
 
-        int keyIndex = constants2[2];
+        int keyIndex = constants[2];
 
         for (char inputChar : base64Input.toCharArray()) {
             char decodedChar = (char) (inputChar ^ keyChars[keyIndex % keyChars.length]);
@@ -69,7 +69,7 @@ public class HammerSwordTask extends FoundryTask
             byte[] keyBytes = digest.digest(secretKey.getBytes(StandardCharsets.UTF_8));
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(constants2[3], keySpec);
+            cipher.init(constants[3], keySpec);
 
             byte[] encryptedBytes = Base64.getDecoder().decode(base64Ciphertext.getBytes(StandardCharsets.UTF_8));
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
@@ -81,7 +81,7 @@ public class HammerSwordTask extends FoundryTask
         return null;
     }
 
-    private static boolean equalInts2(final int n, final int n2) {
+    private static boolean equalInts(final int n, final int n2) {
         return n == n2;
     }
 
@@ -89,22 +89,22 @@ public class HammerSwordTask extends FoundryTask
         return o == null;
     }
     
-    private static void initConstants2() {
-        (HammerSwordTask.constants2 = new int[4])[0] = 0x24ef;
-        HammerSwordTask.constants2[1] = " ".length();
-        HammerSwordTask.constants2[2] = 0;
-        HammerSwordTask.constants2[3] = "  ".length();
+    private static void initConstants() {
+        (HammerSwordTask.constants = new int[4])[0] = 0x24ef;
+        HammerSwordTask.constants[1] = " ".length();
+        HammerSwordTask.constants[2] = 0;
+        HammerSwordTask.constants[3] = "  ".length();
     }
 
     private static void initStrings() {
-        strings = new String[constants2[3]];
-        strings[constants2[2]] = decryptString("", "");
-        strings[constants2[1]] = decodeXor("", "");
+        strings = new String[constants[3]];
+        strings[constants[2]] = decryptString("", "");
+        strings[constants[1]] = decodeXor("", "");
     }
 
     static {
-        initConstants2();
+        initConstants();
         initStrings();
-        workAnimation = HammerSwordTask.constants2[0];
+        workAnimation = HammerSwordTask.constants[0];
     }
 }
