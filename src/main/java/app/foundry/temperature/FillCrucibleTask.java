@@ -23,7 +23,7 @@ import net.unethicalite.api.widgets.Production;
 public class FillCrucibleTask extends FoundryStepTask
 {
 	@Inject
-	private FoundryWidgetReader taskState;
+	private FoundryWidgetReader widgetReader;
 
 	@Override
 	public boolean performAction()
@@ -31,7 +31,7 @@ public class FillCrucibleTask extends FoundryStepTask
 		if (isNonZero(context.isCrucibleFull() ? 1 : 0)) {
 			return intConstants[0] != 0;
 		}
-		if (isNonZero(taskState.isPanelVisible() ? 1 : 0)) {
+		if (isNonZero(widgetReader.isPanelVisible() ? 1 : 0)) {
 			return intConstants[0] != 0;
 		}
 		if (isNonZero(Bank.isOpen() ? 1 : 0)) {

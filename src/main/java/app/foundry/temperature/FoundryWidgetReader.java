@@ -46,8 +46,8 @@ public class FoundryWidgetReader
     public boolean isPanelVisible()
     {
         int n;
-        final Widget heatingPanel = Widgets.get(constants[0], constants[1]);
-        if ((isNotNull(heatingPanel) && isNonZero(heatingPanel.isVisible() ? 1 : 0))) {
+        final Widget mouldPanel = Widgets.get(constants[0], constants[1]);
+        if ((isNotNull(mouldPanel) && isNonZero(mouldPanel.isVisible() ? 1 : 0))) {
             n = constants[2];
         } else {
             n = constants[3];

@@ -77,11 +77,11 @@ public class GiantsOverlay extends OverlayPanel {
 
             Map<FoundryTool, Point> points = state.getHeatRanges();
 
-            for (FoundryTool location : FoundryTool.values()) {
+            for (FoundryTool tool : FoundryTool.values()) {
                 panelComponent.getChildren()
                         .add(LineComponent.builder()
-                                .left(String.format(decryptDesString("", ""), location))
-                                .right(String.format(xorDecode("", ""), points.get(location).getX(), points.get(location).getY()))
+                                .left(String.format(decryptDesString("", ""), tool))
+                                .right(String.format(xorDecode("", ""), points.get(tool).getX(), points.get(tool).getY()))
                                 .build());
             }
         }
