@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import net.runelite.api.NPC;
 import net.unethicalite.api.widgets.Dialog;
 
-@TaskDesc(name = "Getting commission", priority = 2147483597, blocking = true)
+@TaskDesc(name = "Getting commission", priority = Integer.MAX_VALUE - 50, blocking = true)
 public class GetCommissionTask extends FoundryStepTask
 {
 	@Override

@@ -20,7 +20,7 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.movement.Movement;
 
-@TaskDesc(name = "Controlling Temperature", priority = 2147483297, blocking = true)
+@TaskDesc(name = "Controlling Temperature", priority = Integer.MAX_VALUE - 350, blocking = true)
 public class TemperatureTask extends Task {
     //<editor-fold desc="String and Constant initializations" defaultstate="collapsed">
     private static String[] strings;
